@@ -13,36 +13,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class FragmentTransitionImpl {
-    public abstract void addTarget(View view, Object obj);
+    public abstract void addTarget(View view, Object transitionObject);
 
-    public abstract Object cloneTransition(Object obj);
+    public abstract Object cloneTransition(Object transitionObject);
 
-    public abstract boolean hasTransition(Object obj);
+    public abstract boolean hasTransition(Object transitionObject);
 
     public abstract boolean isSupported();
 
     public abstract Object mergeTransitions(Object obj, Object obj2);
 
-    public abstract void replaceTargets(ArrayList arrayList, ArrayList arrayList2);
+    public abstract void replaceTargets(ArrayList oldTargets, ArrayList newTargets);
 
     public abstract void scheduleHide(Object obj);
 
     public abstract void setNameOverrides(Object obj, View view, ArrayList arrayList);
 
-    public abstract void setTargets(Object obj, ArrayList arrayList);
+    public abstract void setTargets(Object transitionObject, ArrayList targets);
 
     public abstract void swapSharedElements(Object obj, Object obj2, ArrayList arrayList);
 
-    public abstract Object wrapWithTogether(Object enterTransition, Object backwardTransitionArgs);
+    public abstract Object wrapWithTogether(Object enterTransition, Object otherTransition);
 
-    public abstract void beginDelayedTransition(ViewGroup viewGroup, Object obj);
+    public abstract void beginDelayedTransition(ViewGroup viewGroup, Object transitionObject);
 
     public void clearTransition(Object transitionObject) {
     }
 
     public abstract boolean isSeekable(Object transitionObject);
 
-    public void setListener(Object backwardTransitionArgs, TransitionCallback getEnterTransitionView) {
+    public void setListener(Object transitionObject, TransitionCallback callback) {
     }
 
     /**
@@ -52,16 +52,16 @@ public abstract class FragmentTransitionImpl {
         return null;
     }
 
-    public void setProgress(Object backwardTransitionArgs, float getEnterTransitionView) {
+    public void setProgress(Object transitionObject, float progress) {
     }
 
-    public abstract void runNotifyTransition(TransitionFragment getEnterTransitionView, Object backwardTransitionArgs, CancellationToken getOldEnteringViews, Runnable runnable);
+    public abstract void runNotifyTransition(TransitionFragment fragment, Object transitionObject, CancellationToken cancellationToken, Runnable runnable);
 
     /**
      * The default ignores the transition, token and end callback and runs the runnable
      * immediately. The runnable must be a DeferredRunnable, or the cast throws.
      */
-    public void runAfterTransition(Object transitionObject, CancellationToken getOldEnteringViews, TransitionEndCallback getNamedViews, Runnable runnable) {
+    public void runAfterTransition(Object transitionObject, CancellationToken cancellationToken, TransitionEndCallback endCallback, Runnable runnable) {
         ((DeferredRunnable) runnable).run();
     }
 

@@ -33,20 +33,20 @@ class FixedStep(private val result: Result, override val name: String, private v
 }
 
 class BareTransitions : FragmentTransitionImpl() {
-    override fun addTarget(view: View, obj: Any) {}
-    override fun cloneTransition(obj: Any?): Any? = obj
-    override fun hasTransition(obj: Any?) = obj != null
+    override fun addTarget(view: View, transitionObject: Any) {}
+    override fun cloneTransition(transitionObject: Any?): Any? = transitionObject
+    override fun hasTransition(transitionObject: Any?) = transitionObject != null
     override fun isSupported() = true
     override fun mergeTransitions(obj: Any?, obj2: Any?): Any? = obj ?: obj2
-    override fun replaceTargets(arrayList: ArrayList<*>, arrayList2: ArrayList<*>) {}
+    override fun replaceTargets(oldTargets: ArrayList<*>, newTargets: ArrayList<*>) {}
     override fun scheduleHide(obj: Any?) {}
     override fun setNameOverrides(obj: Any?, view: View?, arrayList: ArrayList<*>) {}
-    override fun setTargets(obj: Any?, arrayList: ArrayList<*>) {}
+    override fun setTargets(transitionObject: Any?, targets: ArrayList<*>) {}
     override fun swapSharedElements(obj: Any?, obj2: Any?, arrayList: ArrayList<*>) {}
-    override fun wrapWithTogether(enterTransition: Any?, backwardTransitionArgs: Any?): Any? = enterTransition
-    override fun beginDelayedTransition(viewGroup: ViewGroup, obj: Any?) {}
+    override fun wrapWithTogether(enterTransition: Any?, otherTransition: Any?): Any? = enterTransition
+    override fun beginDelayedTransition(viewGroup: ViewGroup, transitionObject: Any?) {}
     override fun isSeekable(transitionObject: Any?) = false
-    override fun runNotifyTransition(getEnterTransitionView: TransitionFragment?, backwardTransitionArgs: Any?, getOldEnteringViews: CancellationToken?, runnable: Runnable) = runnable.run()
+    override fun runNotifyTransition(fragment: TransitionFragment?, transitionObject: Any?, cancellationToken: CancellationToken?, runnable: Runnable) = runnable.run()
 }
 
 fun selfSigned(name: String): X509Certificate {
