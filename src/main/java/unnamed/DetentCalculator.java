@@ -28,14 +28,14 @@ public final class DetentCalculator {
     }
 
     // Maps bottom sheet states to detent indexes for the given number of detents.
-    public static Map getDetentMap(int i) {
+    public static Map getDetentMap(int detentCount) {
         // Key 4 always maps to index 0, and with two detents keys 6 and 3 share index 1. Any count
         // other than 1, 2 or 3 returns null, which getDetentType turns into 5.
-        if (i == 1) {
+        if (detentCount == 1) {
             return MapUtils.mapOf(new Pair(4, 0), new Pair(6, 0), new Pair(3, 0));
-        } else if (i == 2) {
+        } else if (detentCount == 2) {
             return MapUtils.mapOf(new Pair(4, 0), new Pair(6, 1), new Pair(3, 1));
-        } else if (i != 3) {
+        } else if (detentCount != 3) {
             return null;
         } else {
             return MapUtils.mapOf(new Pair(4, 0), new Pair(6, 1), new Pair(3, 2));
@@ -120,10 +120,10 @@ public final class DetentCalculator {
                         }
                         height = sheetContentHeight + contentBottomInset;
                     } else {
-                        height = sheetContentHeight + 0;
+                        height = sheetContentHeight;
                     }
                 } else {
-                    height = sheetContentHeight + 0;
+                    height = sheetContentHeight;
                 }
             } else {
                 SheetLayoutInfo insetInfo = this.layoutInfo;
@@ -157,7 +157,7 @@ public final class DetentCalculator {
                     }
                     height = peekHeight + contentBottomInset;
                 } else {
-                    height = peekHeight + 0;
+                    height = peekHeight;
                 }
             }
         } else if (!(detent <= 0.0d || detent > 1.0d)) {
@@ -170,7 +170,7 @@ public final class DetentCalculator {
             } else {
                 screenHeight = 0;
             }
-            int fractionHeight = (int) (detent * ((double) screenHeight));
+            int fractionHeight = (int) (detent * screenHeight);
             SheetLayoutInfo insetInfo = this.layoutInfo;
             if (insetInfo != null) {
                 contentBottomInset = insetInfo.getContentBottomInset();
@@ -233,15 +233,15 @@ public final class DetentCalculator {
      * are measured and divided by screen height, fraction detents are returned as stored, and an
      * out-of-range index gives 0. Example: a content height of 400 on an 800 screen gives 0.5.
      */
-    public final float getDetentFraction(int i) {
+    public final float getDetentFraction(int index) {
         int screenHeight;
         float f;
-        if (i < 0 || i >= getDetents().size()) {
+        if (index < 0 || index >= getDetents().size()) {
             return 0.0f;
         }
-        double doubleValue = ((Number) getDetents().get(i)).doubleValue();
+        double doubleValue = ((Number) getDetents().get(index)).doubleValue();
         if (doubleValue == -1.0d) {
-            f = (float) getSheetContentHeight();
+            f = getSheetContentHeight();
             SheetLayoutInfo info = this.layoutInfo;
             if (info != null) {
                 screenHeight = info.getScreenHeight();
@@ -249,7 +249,7 @@ public final class DetentCalculator {
                 screenHeight = 0;
             }
         } else if (doubleValue == -2.0d) {
-            f = (float) getPeekHeight();
+            f = getPeekHeight();
             SheetLayoutInfo info = this.layoutInfo;
             if (info != null) {
                 screenHeight = info.getScreenHeight();
@@ -259,7 +259,7 @@ public final class DetentCalculator {
         } else {
             return (float) doubleValue;
         }
-        return f / ((float) screenHeight);
+        return f / screenHeight;
     }
 
     /**
@@ -301,7 +301,7 @@ public final class DetentCalculator {
         int peekContentHeight;
         SheetLayoutInfo info = this.layoutInfo;
         // Only an absolute footer adds to the peek height; a relative footer is left out.
-        int headerHeight = (info != null ? info.getHeaderHeight() : 0) + 0;
+        int headerHeight = info != null ? info.getHeaderHeight() : 0;
         SheetLayoutInfo footerInfo = this.layoutInfo;
         if (footerInfo == null || !footerInfo.getAbsoluteFooter()) {
             footerHeight = 0;
@@ -329,7 +329,7 @@ public final class DetentCalculator {
      * coordinator 1000, top inset 40 and height 1200 give 1000 - 960 = 40, while height 420 gives
      * 580. The first argument is passed on as the keyboard inset.
      */
-    public final int getDetentOffset(int i, double d) {
+    public final int getDetentOffset(int keyboardInset, double detent) {
         int topInset;
         int coordinatorHeight = getCoordinatorHeight();
         SheetLayoutInfo info = this.layoutInfo;
@@ -338,24 +338,23 @@ public final class DetentCalculator {
         } else {
             topInset = 0;
         }
-        return getCoordinatorHeight() - Math.min(resolveDetentHeight(i, d), coordinatorHeight - topInset);
+        return getCoordinatorHeight() - Math.min(resolveDetentHeight(keyboardInset, detent), coordinatorHeight - topInset);
     }
 
     /**
      * Returns a top offset from getDetentOffset rather than a raw height. An out-of-range index
      * logs a warning and returns the full coordinator height.
      */
-    public final int getDetentHeightAt(int i) {
+    public final int getDetentHeightAt(int index) {
         int keyboardInset;
-        if (i < 0 || i >= getDetents().size()) {
-            String str = "TrueSheet: Detent index (" + i + ") is out of bounds (0.." + (getDetents().size() - 1) + ")";
-            LogUtils.warn(this.host, str);
+        if (index < 0 || index >= getDetents().size()) {
+            LogUtils.warn(this.host, "TrueSheet: Detent index (" + index + ") is out of bounds (0.." + (getDetents().size() - 1) + ")");
             return getCoordinatorHeight();
         }
         SheetLayoutInfo info = this.layoutInfo;
         // Only the last detent sits above a keyboard floor; the others ignore the keyboard inset.
-        boolean usesKeyboardInset = info == null || !info.getHasKeyboardFloor() || i == getDetents().size() - 1;
-        double doubleValue = ((Number) getDetents().get(i)).doubleValue();
+        boolean usesKeyboardInset = info == null || !info.getHasKeyboardFloor() || index == getDetents().size() - 1;
+        double doubleValue = ((Number) getDetents().get(index)).doubleValue();
         if (usesKeyboardInset) {
             SheetLayoutInfo insetInfo = this.layoutInfo;
             if (insetInfo != null) {
@@ -374,18 +373,18 @@ public final class DetentCalculator {
      * the state key whose mapped index equals the given one; where several keys share that index,
      * the first one the iteration reaches wins. No map or no match returns 5.
      */
-    public final int getDetentType(int i) {
+    public final int getDetentType(int index) {
         Map detentMap = getDetentMap(getDetents().size());
         if (detentMap != null) {
             SheetLayoutInfo info = this.layoutInfo;
-            if (info != null && info.getHasKeyboardFloor() && i == getDetents().size() - 1) {
+            if (info != null && info.getHasKeyboardFloor() && index == getDetents().size() - 1) {
                 return 3;
             }
             Iterator it = detentMap.entrySet().iterator();
             while (true) {
                 if (it.hasNext()) {
                     Object next = it.next();
-                    if (((Number) ((Map.Entry) next).getValue()).intValue() == i) {
+                    if (((Number) ((Map.Entry) next).getValue()).intValue() == index) {
                         Map.Entry entry = (Map.Entry) next;
                         if (entry != null) {
                             return ((Number) entry.getKey()).intValue();
