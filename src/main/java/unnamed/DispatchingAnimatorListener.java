@@ -32,9 +32,9 @@ public final class DispatchingAnimatorListener extends AnimatorListenerAdapter {
      */
     public final Object target;
 
-    public DispatchingAnimatorListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchingAnimatorListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -42,16 +42,14 @@ public final class DispatchingAnimatorListener extends AnimatorListenerAdapter {
      * clear, but kind 7 skips the refresh it does on a normal end.
      */
     public void onAnimationCancel(Animator animator) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) obj;
+                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
                 actionBarOverlayLayout.E = null;
                 actionBarOverlayLayout.r = false;
                 return;
             case 7:
-                ((AnimationStateTracker) obj).running = false;
+                ((AnimationStateTracker) this.target).running = false;
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -104,8 +102,7 @@ public final class DispatchingAnimatorListener extends AnimatorListenerAdapter {
                 delegate.animator.start();
                 return;
             case 4:
-                HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) obj;
-                hideBottomViewOnScrollBehavior.k = null;
+                ((HideBottomViewOnScrollBehavior) obj).k = null;
                 return;
             case 5:
                 ((HideViewOnScrollBehavior) obj).k = null;

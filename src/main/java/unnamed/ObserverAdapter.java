@@ -17,24 +17,22 @@ public final class ObserverAdapter extends DataSetObserver {
      */
     public final Object target;
 
-    public ObserverAdapter(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ObserverAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onChanged() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ObservableAdapter adapter = (ObservableAdapter) obj;
+                ObservableAdapter adapter = (ObservableAdapter) this.target;
                 // The validity flag is updated before notifying, so observers reacting to the
                 // notification already see the new state.
                 adapter.hasValidData = true;
                 adapter.notifyDataSetChanged();
                 return;
             default:
-                AnchoredListPopup popup = (AnchoredListPopup) obj;
+                AnchoredListPopup popup = (AnchoredListPopup) this.target;
                 // A popup that is not showing is left alone on change.
                 if (popup.popupWindow.isShowing()) {
                     popup.refresh();
@@ -45,16 +43,14 @@ public final class ObserverAdapter extends DataSetObserver {
     }
 
     public final void onInvalidated() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ObservableAdapter adapter = (ObservableAdapter) obj;
+                ObservableAdapter adapter = (ObservableAdapter) this.target;
                 adapter.hasValidData = false;
                 adapter.notifyDataSetInvalidated();
                 return;
             default:
-                ((AnchoredListPopup) obj).dismiss();
+                ((AnchoredListPopup) this.target).dismiss();
                 return;
         }
     }
