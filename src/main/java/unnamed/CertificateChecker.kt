@@ -23,10 +23,8 @@ internal class CertificateChecker(val trustManager: X509TrustManager, val extens
     }
 
     override fun checkServerTrusted(host: String, chain: List<X509Certificate>): List<X509Certificate> {
-        val arr = chain.toTypedArray()
-
         try {
-            return extensions.checkServerTrusted(arr, "RSA", host)
+            return extensions.checkServerTrusted(chain.toTypedArray(), "RSA", host)
         } catch (e: CertificateException) {
             // Rewraps a failed validation as SSLPeerUnverifiedException and keeps the original
             // exception as its cause.

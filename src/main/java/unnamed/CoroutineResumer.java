@@ -20,7 +20,6 @@ public final class CoroutineResumer implements ResultListener {
 
     @Override
     public final void onResult(ResultEvent event) {
-        SuspendedContinuation continuation = this.continuation;
         // Only a continuation that has not completed yet is resumed.
         if (continuation.getState() instanceof PendingState) {
             // Unregistering before handling the event keeps later events from reaching this

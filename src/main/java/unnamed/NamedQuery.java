@@ -4,7 +4,7 @@
 package unnamed;
 
 public final class NamedQuery extends BaseQuery {
-    public NamedQuery(QuerySource source, String str) {
-        super(source, str);
+    public NamedQuery(QuerySource source, String name) {
+        super(source, name);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import com.facebook.react.views.switchview.ReactSwitchManager;
 
 public final class SwitchCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ReactSwitchManager.a(compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ReactSwitchManager.a(compoundButton, isChecked);
     }
 }
