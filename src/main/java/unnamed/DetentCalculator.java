@@ -235,21 +235,21 @@ public final class DetentCalculator {
      */
     public final float getDetentFraction(int index) {
         int screenHeight;
-        float f;
+        float measuredHeight;
         if (index < 0 || index >= getDetents().size()) {
             return 0.0f;
         }
-        double doubleValue = ((Number) getDetents().get(index)).doubleValue();
-        if (doubleValue == -1.0d) {
-            f = getSheetContentHeight();
+        double detent = ((Number) getDetents().get(index)).doubleValue();
+        if (detent == -1.0d) {
+            measuredHeight = getSheetContentHeight();
             SheetLayoutInfo info = this.layoutInfo;
             if (info != null) {
                 screenHeight = info.getScreenHeight();
             } else {
                 screenHeight = 0;
             }
-        } else if (doubleValue == -2.0d) {
-            f = getPeekHeight();
+        } else if (detent == -2.0d) {
+            measuredHeight = getPeekHeight();
             SheetLayoutInfo info = this.layoutInfo;
             if (info != null) {
                 screenHeight = info.getScreenHeight();
@@ -257,9 +257,9 @@ public final class DetentCalculator {
                 screenHeight = 0;
             }
         } else {
-            return (float) doubleValue;
+            return (float) detent;
         }
-        return f / screenHeight;
+        return measuredHeight / screenHeight;
     }
 
     /**
@@ -354,7 +354,7 @@ public final class DetentCalculator {
         SheetLayoutInfo info = this.layoutInfo;
         // Only the last detent sits above a keyboard floor; the others ignore the keyboard inset.
         boolean usesKeyboardInset = info == null || !info.getHasKeyboardFloor() || index == getDetents().size() - 1;
-        double doubleValue = ((Number) getDetents().get(index)).doubleValue();
+        double detent = ((Number) getDetents().get(index)).doubleValue();
         if (usesKeyboardInset) {
             SheetLayoutInfo insetInfo = this.layoutInfo;
             if (insetInfo != null) {
@@ -365,7 +365,7 @@ public final class DetentCalculator {
         } else {
             keyboardInset = 0;
         }
-        return getDetentOffset(keyboardInset, doubleValue);
+        return getDetentOffset(keyboardInset, detent);
     }
 
     /**
